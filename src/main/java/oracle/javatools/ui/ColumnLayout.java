@@ -1,0 +1,6 @@
+package oracle.javatools.ui;
+
+import oracle.javatools.ui.layout.VerticalFlowLayout;
+
+public class ColumnLayout extends VerticalFlowLayout {
+}

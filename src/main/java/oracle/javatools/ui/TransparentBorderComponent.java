@@ -1,0 +1,6 @@
+package oracle.javatools.ui;
+
+import javax.swing.JPanel;
+
+public class TransparentBorderComponent extends JPanel {
+}

@@ -1,0 +1,5 @@
+package oracle.javatools.ui.search;
+
+public interface Highlight {
+  int getEndOffset();
+}
