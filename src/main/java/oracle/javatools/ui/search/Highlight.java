@@ -1,5 +1,12 @@
 package oracle.javatools.ui.search;
 
-public interface Highlight {
+/**
+ * One find highlight, made by a {@link FindHighlightService}.
+ */
+public interface Highlight
+{
+  /**
+   * Returns the end offset of the highlight, which follows edits of the document.
+   */
   int getEndOffset();
 }

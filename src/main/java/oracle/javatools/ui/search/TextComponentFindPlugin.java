@@ -1,6 +1,7 @@
 package oracle.javatools.ui.search;
 
 import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -16,7 +17,7 @@ import javax.swing.text.Segment;
  * Finds and highlights occurrences of a search text in a text component,
  * keeping the highlights up to date while the document is edited.
  */
-final class TextComponentFindPlugin implements DocumentListener
+final class TextComponentFindPlugin implements DocumentListener, PropertyChangeListener
 {
   public TextComponentFindPlugin(FindHighlightService service)
   {
@@ -40,6 +41,7 @@ final class TextComponentFindPlugin implements DocumentListener
     _component = editor;
     Document document = editor.getDocument();
     document.addDocumentListener(this);
+    editor.addPropertyChangeListener("document", this);
   }
 
   public void deinstall(JTextComponent editor)
@@ -49,6 +51,7 @@ final class TextComponentFindPlugin implements DocumentListener
     {
       document.removeDocumentListener(this);
     }
+    editor.removePropertyChangeListener("document", this);
     editor = null;
   }
 
@@ -484,12 +487,10 @@ final class TextComponentFindPlugin implements DocumentListener
 
     int searchLen = _lastSearchText.length();
     /* deleteRegionStart is the lower bound of the finds affected by the removal,
-       deleteRegionEnd is the upper bound, limited to the document length.
+       deleteRegionEnd is the upper bound, in offsets from before the removal.
     */
     int deleteRegionStart = Math.max(0, offset - searchLen);
-    // The document is already shorter when this listener runs, so the upper bound is limited to
-    // its current length.
-    int deleteRegionEnd = Math.min(doc.getLength(), offset + deleteSpan);
+    int deleteRegionEnd = offset + deleteSpan;
 
     /* Finding unit: a pair, <offset, highlight>.  The offsets list is sorted and
        the highlights list matches it exactly.
