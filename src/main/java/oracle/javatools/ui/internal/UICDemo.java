@@ -610,7 +610,7 @@ public class UICDemo {
     p.setBorder(new ShadowBorder());
     p.add(label);
     parent.add(p);
-    return p;
+    return parent;
     
     
   }
