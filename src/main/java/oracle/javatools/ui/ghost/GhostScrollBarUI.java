@@ -25,7 +25,7 @@ import javax.swing.plaf.basic.BasicScrollBarUI;
  * Scroll bar UI to ghost it.
  */
 @SuppressWarnings("all")
-final class GhostScrollBarUI extends BasicScrollBarUI {
+public final class GhostScrollBarUI extends BasicScrollBarUI {
 
   private static final int ROUNDEDNESS=4;
 
