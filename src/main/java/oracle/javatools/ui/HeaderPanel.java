@@ -13,6 +13,7 @@ import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.border.Border;
+import javax.swing.text.DefaultCaret;
 
 /**
  * A transparent panel holding a {@link Header} above a hosted component, with optional help text
@@ -57,6 +58,8 @@ public class HeaderPanel<T extends Component> extends TransparentPanel {
     _help.setOpaque(false);
     _help.setBorder(BorderFactory.createEmptyBorder(2, 0, 4, 0));
     _help.setVisible(false);
+    // The caret stays at the start, or it would scroll an enclosing pane to the end of the text.
+    ((DefaultCaret)_help.getCaret()).setUpdatePolicy(DefaultCaret.NEVER_UPDATE);
     add(_header);
     add(_help);
     _header.addPropertyChangeListener("expanded", new PropertyChangeListener() {
@@ -161,6 +164,7 @@ public class HeaderPanel<T extends Component> extends TransparentPanel {
 
   private void expandedChanged() {
     _timer.stop();
+    // Only a panel on screen animates; any other switches at once.
     if (_animationEnabled && isShowing()) {
       _from = getHeight();
       _to = height(_header.isExpanded());
@@ -170,7 +174,6 @@ public class HeaderPanel<T extends Component> extends TransparentPanel {
     } else {
       setContentShown(_header.isExpanded());
     }
-    revalidate();
     repaint();
   }
 
