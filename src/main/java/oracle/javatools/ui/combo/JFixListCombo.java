@@ -192,9 +192,10 @@ public class JFixListCombo extends JCustomComboBox {
     public void mouseClicked(MouseEvent e) {
       JList list = (JList)e.getSource();
       int index = list.locationToIndex(e.getPoint());
-      // Selection uses one index space with scrolling items first, then fixed ones, whatever their
-      // on-screen order. With 5 scrolling items, fixed row 1 is index 6.
-      if(e.getSource() == fixList) index += scrollList.getModel().getSize();
+      // Selection uses one index space in on-screen order, so an index in the lower list is shifted
+      // by the size of the list above. With 5 scrolling items above, fixed row 1 is index 6.
+      JList above = fixListBelow ? scrollList : fixList;
+      if(list != above) index += above.getModel().getSize();
       setSelectedIndex(index);
       hidePopup();
     }

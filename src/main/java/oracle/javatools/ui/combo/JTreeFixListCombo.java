@@ -149,10 +149,6 @@ public class JTreeFixListCombo extends JCustomComboBox {
         tree.addMouseListener( new TreeClickListener() );
         tree.addMouseMotionListener( new TreeMouseListener() );
         tree.setFocusable( false );
-        // These list listeners are registered again further down, so each list mouse event is
-        // handled twice.
-        fixList.addMouseListener( new ListClickListener() );
-        fixList.addMouseMotionListener( new ListMouseListener() );
         fixList.setFocusable( false );
         // A one-pixel line along the top edge of the list separates it from the tree.
         fixList.setBorder( BorderFactory.createMatteBorder( 1, 0, 0, 0, UIManager.getColor( "List.foreground" ) ) );
