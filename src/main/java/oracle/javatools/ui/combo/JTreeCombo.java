@@ -128,8 +128,8 @@ public class JTreeCombo extends JCustomComboBox {
         if ( path != null ) {
             Object lastPathComponent = path.getLastPathComponent();
             if ( lastPathComponent != comboModel.getSelectedItem() ) {
+                // The model notifies the combo, which fires the action event itself.
                 comboModel.setSelectedItem( lastPathComponent );
-                fireActionEvent();
             }
         }
     }

@@ -131,6 +131,11 @@ public class CustomComboTest {
         assertEquals("colors", combo.getSelectedItem().toString());
         assertFalse(combo.isPopupVisible());
         assertEquals(1, _actions);
+        combo.showPopup();
+        mouse(tree, MouseEvent.MOUSE_MOVED, tree.getRowBounds(3));
+        combo.hidePopup();
+        assertEquals(tree.getPathForRow(3).getLastPathComponent(), combo.getSelectedItem());
+        assertEquals(2, _actions);
         return null;
       }
     });
