@@ -2,7 +2,7 @@
  * Stand-in for the outside grid layout of the same name, which can't be had. It does real layout:
  * children fill a grid row by row, each column as wide as its widest child's preferred width and
  * each row as tall as its tallest; the extra width goes to one column and the extra height to one
- * row (-1: none).
+ * row (-1: none); short of width, the columns shrink from the right down to their minimum widths.
  */
 package oracle.bali.ewt.layout;
 
@@ -85,6 +85,16 @@ public class PreferredGridLayout implements LayoutManager {
     int extraH = parent.getHeight() - in.top - in.bottom - sum(heights, _vgap);
     if (_stretchColumn >= 0 && _stretchColumn < widths.length && extraW > 0)
       widths[_stretchColumn] += extraW;
+    // Short of width, the columns give it up from the right, each down to its widest child's
+    // minimum width.
+    for (int col = _columns - 1; col >= 0 && extraW < 0; col--) {
+      int min = 0;
+      for (int i = col; i < parent.getComponentCount(); i += _columns)
+        min = Math.max(min, parent.getComponent(i).getMinimumSize().width);
+      int cut = Math.min(-extraW, Math.max(0, widths[col] - min));
+      widths[col] -= cut;
+      extraW += cut;
+    }
     if (_stretchRow >= 0 && _stretchRow < heights.length && extraH > 0)
       heights[_stretchRow] += extraH;
     int y = in.top;
