@@ -51,19 +51,11 @@ public class CustomComboTest {
         _frame.setContentPane(tab);
         _frame.pack();
         _frame.setVisible(true);
-        T combo = type.cast(find(tab, type));
+        T combo = DemoTabs.findAll(tab, type).get(0);
         combo.addActionListener(e -> _actions++);
         return combo;
       }
     });
-  }
-
-  private static Component find(Container c, Class<?> type) {
-    for(Component child : c.getComponents()) {
-      Component found = type.isInstance(child) ? child : child instanceof Container ? find((Container)child, type) : null;
-      if(found != null) return found;
-    }
-    return null;
   }
 
   private static void mouse(Component c, int id, Rectangle r) {
@@ -94,7 +86,7 @@ public class CustomComboTest {
         assertEquals(popup.getPreferredSize(), popup.getSize());
         Point at = popup.getLocationOnScreen();
         assertEquals(combo.getLocationOnScreen().y + combo.getHeight() + 1, at.y);
-        JTable table = (JTable)find((Container)popup, JTable.class);
+        JTable table = DemoTabs.findAll(popup, JTable.class).get(0);
         assertEquals(12, table.getRowCount());
         mouse(table, MouseEvent.MOUSE_PRESSED, table.getCellRect(2, 1, true));
         mouse(table, MouseEvent.MOUSE_PRESSED, table.getCellRect(0, 1, true));
@@ -123,7 +115,7 @@ public class CustomComboTest {
         assertTrue(combo.getUI() instanceof MetalComboBoxUI);
         combo.showPopup();
         assertTrue(combo.getPopupComponent().isShowing());
-        JTree tree = (JTree)find(combo.getPopupComponent(), JTree.class);
+        JTree tree = DemoTabs.findAll(combo.getPopupComponent(), JTree.class).get(0);
         assertEquals(16, tree.getRowCount());
         mouse(tree, MouseEvent.MOUSE_MOVED, tree.getRowBounds(3));
         assertTrue(tree.isRowSelected(3));

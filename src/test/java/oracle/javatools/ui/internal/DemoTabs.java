@@ -1,7 +1,10 @@
 package oracle.javatools.ui.internal;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -30,6 +33,17 @@ public final class DemoTabs {
         return (Component)m.invoke(null);
       }
     });
+  }
+
+  /** Every component of the type under c, c included, in depth-first order. */
+  public static <T> List<T> findAll(Component c, Class<T> type) {
+    List<T> found = new ArrayList<T>();
+    if (type.isInstance(c))
+      found.add(type.cast(c));
+    if (c instanceof Container)
+      for (Component child : ((Container)c).getComponents())
+        found.addAll(findAll(child, type));
+    return found;
   }
 
   /** Runs the call on the event dispatch thread and returns its result, rethrowing its failure. */

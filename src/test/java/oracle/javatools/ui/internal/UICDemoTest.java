@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.util.ArrayList;
@@ -26,17 +25,8 @@ import org.junit.Test;
 
 public class UICDemoTest {
 
-  private static <T extends Component> List<T> find(Component c, Class<T> type, List<T> found) {
-    if (type.isInstance(c))
-      found.add(type.cast(c));
-    if (c instanceof Container)
-      for (Component child : ((Container)c).getComponents())
-        find(child, type, found);
-    return found;
-  }
-
   private static AbstractButton button(Component c, String text) {
-    for (AbstractButton b : find(c, AbstractButton.class, new ArrayList<AbstractButton>()))
+    for (AbstractButton b : DemoTabs.findAll(c, AbstractButton.class))
       if (text.equals(b.getText()))
         return b;
     return null;
@@ -77,7 +67,7 @@ public class UICDemoTest {
       for (Window w : Window.getWindows())
         if (w instanceof JEWTDialog && w.isShowing()) {
           timer.stop();
-          headers.addAll(find(w, DialogHeader.class, new ArrayList<DialogHeader>()));
+          headers.addAll(DemoTabs.findAll(w, DialogHeader.class));
           button(w, buttonText).doClick();
         }
     });
@@ -97,9 +87,9 @@ public class UICDemoTest {
       return null;
     });
     assertEquals(2, headers.size());
-    JLabel image = find(headers.get(1), JLabel.class, new ArrayList<JLabel>()).get(0);
+    JLabel image = DemoTabs.findAll(headers.get(1), JLabel.class).get(0);
     assertEquals(16, image.getIcon().getIconWidth());
-    JTextArea text = find(headers.get(1), JTextArea.class, new ArrayList<JTextArea>()).get(0);
+    JTextArea text = DemoTabs.findAll(headers.get(1), JTextArea.class).get(0);
     assertEquals("Enter the details of your new class.", text.getText());
 
     assertTrue(run("OK"));

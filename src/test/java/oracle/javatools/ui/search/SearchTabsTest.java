@@ -90,19 +90,11 @@ public class SearchTabsTest
   /** The first component of the type (and button text, unless null) under the container. */
   private static <T> T first(Component c, Class<T> type, String text)
   {
-    if (type.isInstance(c) && ((text == null) || text.equals(((AbstractButton)c).getText())))
+    for (T found : DemoTabs.findAll(c, type))
     {
-      return type.cast(c);
-    }
-    if (c instanceof Container)
-    {
-      for (Component child : ((Container)c).getComponents())
+      if ((text == null) || text.equals(((AbstractButton)found).getText()))
       {
-        T found = first(child, type, text);
-        if (found != null)
-        {
-          return found;
-        }
+        return found;
       }
     }
     return null;
