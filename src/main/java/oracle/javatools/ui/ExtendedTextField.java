@@ -5,15 +5,12 @@ import java.awt.Cursor;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.KeyEvent;
 
-import javax.swing.AbstractAction;
 import javax.swing.JButton;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-import javax.swing.KeyStroke;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 
@@ -53,12 +50,6 @@ public class ExtendedTextField extends JTextField {
       }
 
       public void popupMenuCanceled(PopupMenuEvent e) {
-      }
-    });
-    _area.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "close");
-    _area.getActionMap().put("close", new AbstractAction() {
-      public void actionPerformed(ActionEvent e) {
-        _popup.setVisible(false);
       }
     });
   }

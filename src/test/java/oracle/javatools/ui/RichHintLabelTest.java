@@ -4,22 +4,23 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
 import java.awt.Rectangle;
-import java.awt.event.ActionEvent;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
-import javax.swing.AbstractAction;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.Timer;
 
 import oracle.javatools.ui.internal.DemoTabs;
 
 import org.junit.Test;
 
 public class RichHintLabelTest {
-
-  private int _runs;
 
   /** Clicks the middle of the first occurrence of the word in the label. */
   private static void click(RichHintLabel label, String word) throws Exception {
@@ -30,27 +31,34 @@ public class RichHintLabelTest {
   }
 
   @Test
-  public void linkRunsTheActionRegisteredUnderItsNameAndNoOther() throws Exception {
+  public void demoLinkShowsHelloWorldAndPlainTextNothing() throws Exception {
     final Container tab = (Container)DemoTabs.create("createRichHintLabel");
-    int[] runs = DemoTabs.onEdt(new Callable<int[]>() {
-      public int[] call() throws Exception {
+    List<Object> shown = DemoTabs.onEdt(new Callable<List<Object>>() {
+      public List<Object> call() throws Exception {
         JSplitPane split = (JSplitPane)tab.getComponent(0);
         RichHintLabel label = (RichHintLabel)((JScrollPane)split.getBottomComponent()).getViewport().getView();
-        // Stands in for the demo's dialog under the same name.
-        label.registerAction("test", new AbstractAction() {
-          public void actionPerformed(ActionEvent e) {
-            _runs++;
-          }
-        });
         label.setSize(300, 200);
-        click(label, "test");
-        int once = _runs;
-        label.setHtmlText("An <a href=\"http:other\">other</a> link.");
-        click(label, "other");
-        return new int[] { once, _runs };
+        // Notes and closes each option pane dialog the clicks show; the demo's dialog is modal.
+        final List<Object> messages = new ArrayList<Object>();
+        Timer timer = new Timer(50, e -> {
+          for (Window w : Window.getWindows())
+            if (w.isShowing())
+              for (JOptionPane pane : DemoTabs.findAll(w, JOptionPane.class)) {
+                messages.add(pane.getMessage());
+                pane.setValue(JOptionPane.CANCEL_OPTION);
+              }
+        });
+        timer.start();
+        try {
+          click(label, "test");
+          click(label, "label");
+        } finally {
+          timer.stop();
+        }
+        return messages;
       }
     });
-    assertEquals(1, runs[0]);
-    assertEquals(1, runs[1]);
+    assertEquals(1, shown.size());
+    assertEquals("Hello World!", shown.get(0));
   }
 }

@@ -37,13 +37,6 @@ public class JCustomComboBox extends JComboBox {
   }
 
   /**
-   * Subclasses set the popup component's preferred size here; they call it from
-   * firePopupMenuWillBecomeVisible, which the popup fires before it takes its size.
-   */
-  protected void updatePopupPreferredSize() {
-  }
-
-  /**
    * Basic-derived combo UIs give their popup, a JPopupMenu holding the list's scroll pane, as
    * accessible child 0. Its only child becomes the popup component; the UI's list stays behind
    * it unseen, still tracking the model.

@@ -37,7 +37,7 @@ public final class UIConstants {
     case "ghost.scrollbar.track":
       return ColorUtils2.alphaColor(track, 70);
     case "ghost.scrollbar.track.highlight":
-      return ColorUtils2.alphaColor(thumb, 200);
+      return ColorUtils2.alphaColor(track, 200);
     case "ghost.scrollbar.button":
       return ColorUtils2.alphaColor(ColorUtils2.shadeColorPercent(thumb, 30), 200);
     case "ghost.transparent":

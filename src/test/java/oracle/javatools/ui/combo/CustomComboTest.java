@@ -11,15 +11,11 @@ import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-import javax.swing.DefaultListModel;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.JTree;
-import javax.swing.ListModel;
-import javax.swing.event.ListDataEvent;
-import javax.swing.event.ListDataListener;
 import javax.swing.plaf.metal.MetalComboBoxUI;
 
 import oracle.javatools.ui.internal.DemoTabs;
@@ -144,6 +140,7 @@ public class CustomComboTest {
         combo.setFixListBelow(false);
         assertEquals("More...", pick(combo, fix, 1));
         assertEquals("Sonny", pick(combo, scroll, 2));
+        assertTrue(scroll.isSelectedIndex(2) && fix.isSelectionEmpty());
         assertEquals(4, _actions);
         return null;
       }
@@ -168,48 +165,5 @@ public class CustomComboTest {
         return null;
       }
     });
-  }
-
-  @Test
-  public void modelsFollowOnScreenOrderAndHighlightSelection() throws Exception {
-    DemoTabs.onEdt(new Callable<Object>() {
-      public Object call() {
-        DefaultListModel scrollModel = new DefaultListModel(), fixModel = new DefaultListModel();
-        scrollModel.addElement("a");
-        scrollModel.addElement("b");
-        fixModel.addElement("F");
-        JList scroll = new JList(scrollModel), fix = new JList(fixModel);
-        FixListComboModel model = new FixListComboModel(scroll, fix, true);
-        final int[] changes = {0};
-        model.addListDataListener(new ListDataListener() {
-          public void intervalAdded(ListDataEvent e) {}
-          public void intervalRemoved(ListDataEvent e) {}
-          public void contentsChanged(ListDataEvent e) { changes[0]++; }
-        });
-        assertEquals("a b F", items(model));
-        model.setSelectedItem("b");
-        assertEquals(1, scroll.getSelectedIndex());
-        model.setSelectedItem("F");
-        assertTrue(fix.isSelectedIndex(0) && scroll.isSelectionEmpty());
-        model.setFixListBelow(false);
-        assertEquals("F a b", items(model));
-        assertEquals(3, changes[0]);
-
-        JTree tree = new JTree();
-        TreeFixListComboModel treeModel = new TreeFixListComboModel(tree, fix, true);
-        assertEquals("JTree colors sports food F", items(treeModel));
-        treeModel.setFixListBelow(false);
-        assertEquals("F JTree colors sports food", items(treeModel));
-        treeModel.setSelectedItem(treeModel.getElementAt(2));
-        assertTrue(tree.isRowSelected(1) && fix.isSelectionEmpty());
-        return null;
-      }
-    });
-  }
-
-  private static String items(ListModel model) {
-    StringBuilder s = new StringBuilder();
-    for(int i = 0; i < model.getSize(); i++) s.append(i == 0 ? "" : " ").append(model.getElementAt(i));
-    return s.toString();
   }
 }

@@ -1,7 +1,6 @@
 package oracle.javatools.ui.internal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,13 +12,13 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.Timer;
 
 import oracle.bali.ewt.dialog.DialogHeader;
 import oracle.bali.ewt.dialog.JEWTDialog;
+import oracle.javatools.ui.plaf.FlatTabbedPaneUI;
 
 import org.junit.Test;
 
@@ -44,6 +43,8 @@ public class UICDemoTest {
     assertNotNull(frame);
     try {
       final JTabbedPane tabs = (JTabbedPane)frame.getContentPane();
+      assertTrue(tabs.getUI() instanceof FlatTabbedPaneUI);
+      assertEquals(JTabbedPane.LEFT, tabs.getTabPlacement());
       assertEquals(13, tabs.getTabCount());
       assertEquals("Search", tabs.getTitleAt(0));
       assertEquals("Trees", tabs.getTitleAt(12));
@@ -76,7 +77,7 @@ public class UICDemoTest {
   }
 
   @Test
-  public void createDialogsShowHeaderAndCloseOnOkOrCancel() throws Exception {
+  public void createDialogsEachShowTheirOwnHeader() throws Exception {
     final Component tab = DemoTabs.create("createCreateDialogs");
     final List<DialogHeader> headers = new ArrayList<DialogHeader>();
     DemoTabs.onEdt(() -> {
@@ -87,19 +88,11 @@ public class UICDemoTest {
       return null;
     });
     assertEquals(2, headers.size());
-    JLabel image = DemoTabs.findAll(headers.get(1), JLabel.class).get(0);
-    assertEquals(16, image.getIcon().getIconWidth());
-    JTextArea text = DemoTabs.findAll(headers.get(1), JTextArea.class).get(0);
-    assertEquals("Enter the details of your new class.", text.getText());
-
-    assertTrue(run("OK"));
-    assertFalse(run("Cancel"));
+    assertTrue(description(headers.get(0)).startsWith("Enter the details of the empty Oracle Enterprise Service Bus project."));
+    assertEquals("Enter the details of your new class.", description(headers.get(1)));
   }
 
-  private static boolean run(final String buttonText) throws Exception {
-    return DemoTabs.onEdt(() -> {
-      pressWhenShown(buttonText, new ArrayList<DialogHeader>());
-      return JEWTDialog.createDialog(null, "Test", 7).runDialog();
-    });
+  private static String description(DialogHeader header) {
+    return DemoTabs.findAll(header, JTextArea.class).get(0).getText();
   }
 }

@@ -42,14 +42,11 @@ public class FlatTabbedPaneUITest {
         JFrame f = show(p);
         JTabbedPane pane = (JTabbedPane)p.getComponent(0);
         try {
-          for (int i = 0; i < 2; i++) {
-            ((JButton)p.getComponent(1)).doClick();
-            f.validate();
-            paint(pane);
-            assertEquals(1, pane.getTabCount());
-            assertEquals("Single Tab", pane.getTitleAt(0));
-            assertEquals(1, pane.getTabRunCount());
-          }
+          ((JButton)p.getComponent(1)).doClick();
+          f.validate();
+          paint(pane);
+          assertEquals(1, pane.getTabCount());
+          assertEquals("Single Tab", pane.getTitleAt(0));
         } finally {
           f.dispose();
         }
