@@ -12,6 +12,7 @@ import java.awt.event.MouseMotionAdapter;
 import javax.swing.BorderFactory;
 import javax.swing.ComboBoxModel;
 import javax.swing.DefaultCellEditor;
+import javax.swing.DefaultListModel;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
@@ -46,6 +47,7 @@ public class JCheckCombo extends JCustomComboBox {
   public JCheckCombo() {
     initDefaults();
     init();
+    setModel(new DefaultListModel());
   }
 
   public JCheckCombo(ListModel listModel, ListSelectionModel selModel) {

@@ -37,6 +37,7 @@ public class JFixListCombo extends JCustomComboBox {
   public JFixListCombo() {
     initDefaults();
     init();
+    setModel(scrollList.getModel(), fixList.getModel());
   }
 
   /**

@@ -37,6 +37,7 @@ public class JTreeCombo extends JCustomComboBox {
      */
     public JTreeCombo() {
         init();
+        this.setModel( tree.getModel() );
     }
 
     /**

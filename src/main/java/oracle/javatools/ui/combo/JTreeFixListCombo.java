@@ -55,6 +55,7 @@ public class JTreeFixListCombo extends JCustomComboBox {
      */
     public JTreeFixListCombo() {
         init();
+        setModel( tree.getModel(), fixList.getModel() );
     }
 
     /**

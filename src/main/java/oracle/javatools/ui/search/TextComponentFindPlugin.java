@@ -52,7 +52,7 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
       document.removeDocumentListener(this);
     }
     editor.removePropertyChangeListener("document", this);
-    editor = null;
+    _component = null;
   }
 
   public void propertyChange(PropertyChangeEvent e)

@@ -166,4 +166,16 @@ public class CustomComboTest {
       }
     });
   }
+
+  @Test
+  public void combosMadeWithoutModelsOpen() throws Exception {
+    DemoTabs.onEdt(new Callable<Object>() {
+      public Object call() {
+        for(JCustomComboBox combo : new JCustomComboBox[] { new JCheckCombo(), new JFixListCombo(), new JTreeCombo(), new JTreeFixListCombo() }) {
+          combo.firePopupMenuWillBecomeVisible();
+        }
+        return null;
+      }
+    });
+  }
 }

@@ -37,7 +37,7 @@ public class PainterComponent<V extends JComponent> extends JComponent {
   }
 
   /**
-   * A null view would fail in setView, since add(null) throws.
+   * A null view adds nothing; a view must be set before the component is shown.
    */
   public PainterComponent(V view) {
     this(view, null);
@@ -58,7 +58,9 @@ public class PainterComponent<V extends JComponent> extends JComponent {
     // painting, being non-opaque.
     setLayout(new DelegatingLayout(view, glassPane));
     removeAll();
-    add(view);
+    if (view != null) {
+      add(view);
+    }
     add(glassPane, 0);
   }
 

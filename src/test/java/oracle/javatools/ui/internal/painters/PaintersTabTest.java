@@ -11,6 +11,7 @@ import java.awt.image.BufferedImage;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
@@ -143,6 +144,19 @@ public class PaintersTabTest {
         slider.setValue(40);
         long blurred = edges(layer);
         assertTrue(sharp > soft * 2 && soft > blurred * 2 && blurred > 0);
+        return null;
+      }
+    });
+  }
+
+  @Test
+  public void viewCanBeSetAfterTheEmptyConstructor() throws Exception {
+    DemoTabs.onEdt(new Callable<Void>() {
+      public Void call() {
+        PainterComponent<JLabel> layer = new PainterComponent<JLabel>();
+        JLabel label = new JLabel("view");
+        layer.setView(label);
+        assertEquals(label.getPreferredSize(), layer.getPreferredSize());
         return null;
       }
     });
