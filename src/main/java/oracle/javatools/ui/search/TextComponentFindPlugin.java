@@ -295,15 +295,15 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
     // Move forward until we get to the offset
     for (int i = index; i < _offsetList.size(); i++)
     {
-      int temp = _offsetList.get(i);
+      int highlightStart = _offsetList.get(i);
       // The test is strictly greater, so a match starting exactly at offset is skipped and the
       // next one is returned.
-      if (temp > offset)
+      if (highlightStart > offset)
       {
         Highlight highlightedText = _highlightList.get(i);
         // region receives the start and end offsets of the match; it must have at least two
         // elements.
-        region[0] = temp;
+        region[0] = highlightStart;
         region[1] = highlightedText.getEndOffset();
         return true;
       }
@@ -326,11 +326,11 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
     // Move backwards until we get to the offset
     for (int i = index - 1; i >= 0; i--)
     {
-      int temp = _offsetList.get(i);
-      if (temp < offset)
+      int highlightStart = _offsetList.get(i);
+      if (highlightStart < offset)
       {
         Highlight highlightedText = _highlightList.get(i);
-        region[0] = temp;
+        region[0] = highlightStart;
         region[1] = highlightedText.getEndOffset();
         return true;
       }
@@ -355,18 +355,18 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
     _lastWholeWordOnly = wholeWordOnly;
     Document document = _component.getDocument();
 
-    boolean isMapReadLocked = false;
+    boolean isDocumentReadLocked = false;
     try
     {
       // The lock flag is set only after the lock succeeds, so the finally block never unlocks a
       // lock it does not hold.
       _highlightService.documentReadLock();
-      isMapReadLocked = true;
+      isDocumentReadLocked = true;
       updateFindRegion(0, document.getLength());
     }
     finally
     {
-      if (isMapReadLocked)
+      if (isDocumentReadLocked)
         _highlightService.documentReadUnlock();
     }
   }
@@ -404,9 +404,9 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
     int removeStart = -1;
     int removeEnd   = -1;
     // States of the state machine below
-    int  SEARCH_FOR_START = 0 ;
-    int  SEARCH_FOR_END = 1 ;
-    int  UPDATE_OFFSETS = 2 ;
+    final int SEARCH_FOR_START = 0;
+    final int SEARCH_FOR_END = 1;
+    final int UPDATE_OFFSETS = 2;
 
     int newState = SEARCH_FOR_START;
 
@@ -418,7 +418,7 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
       // basic state machine switching on the outermost case
       switch (newState)
       {
-        case 0: // look for start
+        case SEARCH_FOR_START:
           if (textOffset < insertRegionStart)
             continue;
 
@@ -429,7 +429,7 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
           // the list is removed.
           removeEnd = listSize;
 
-        case 1: // SEARCH_FOR_END
+        case SEARCH_FOR_END:
           if (textOffset <= insertRegionEnd)
           {
             Highlight highlightToRemove = _highlightList.get(i);
@@ -441,7 +441,7 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
           removeEnd = i;
           newState = UPDATE_OFFSETS;
 
-        case 2: // UPDATE_OFFSETS
+        case UPDATE_OFFSETS:
           // Entries past the insert region move right by the inserted length. An insert of 4 chars
           // turns offset 20 into 24.
           textOffset += insertSpan;
@@ -504,9 +504,9 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
     int removeStart = -1;
     int removeEnd   = -1;
     // States of the state machine below
-    int SEARCH_FOR_START = 0;
-    int SEARCH_FOR_END = 1;
-    int UPDATE_OFFSETS = 2;
+    final int SEARCH_FOR_START = 0;
+    final int SEARCH_FOR_END = 1;
+    final int UPDATE_OFFSETS = 2;
 
     // start state
     int newState = SEARCH_FOR_START;
@@ -518,7 +518,7 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
       // TOP-LEVEL STATE MACHINE 
       switch (newState)
       {
-        case 0: // look for start
+        case SEARCH_FOR_START:
           if (textOffset < deleteRegionStart)
             continue;
 
@@ -528,7 +528,7 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
           // if no entry lies after the region, everything to the end is removed
           removeEnd = listSize;
 
-        case 1: // SEARCH_FOR_END
+        case SEARCH_FOR_END:
           if (textOffset <= deleteRegionEnd)
           {
             Highlight highlightToRemove = _highlightList.get(i);
@@ -540,10 +540,10 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
           removeEnd = i;
           newState = UPDATE_OFFSETS;
 
-        case 2: // UPDATE_OFFSETS
+        case UPDATE_OFFSETS:
           // Entries past the removed region move left by the removed length. A removal of 4 chars
           // turns offset 24 into 20.
-          textOffset += -deleteSpan;
+          textOffset -= deleteSpan;
           _offsetList.set(i, new Integer(textOffset));
       }
     }
@@ -635,12 +635,12 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
                                int start, 
                                int end)
   {
-    boolean isMapReadLocked = false;
+    boolean isDocumentReadLocked = false;
 
     try
     {
       _highlightService.documentReadLock();
-      isMapReadLocked = true;
+      isDocumentReadLocked = true;
 
       while (true)
       {
@@ -649,16 +649,16 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
         if (matchCase)
         {
           if (forward)
-            ix = searchForwardMatch(text, start, end);
+            ix = searchForwardMatchCase(text, start, end);
           else
-            ix = searchBackwardMatch(text, start, end);
+            ix = searchBackwardMatchCase(text, start, end);
         }
         else
         {
           if (forward)
-            ix = searchForwardNoMatch(text, start, end);
+            ix = searchForwardIgnoreCase(text, start, end);
           else
-            ix = searchBackwardNoMatch(text, start, end);
+            ix = searchBackwardIgnoreCase(text, start, end);
         }
 
         // Stop if nothing was found or whole words are not required
@@ -683,7 +683,7 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
     }
     finally
     {
-      if (isMapReadLocked)
+      if (isDocumentReadLocked)
         _highlightService.documentReadUnlock();
     }
   }
@@ -697,12 +697,12 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
   {
     int end = pos + len;
 
-    int start_ = _highlightService.getWordStart(document, pos);
+    int wordStart = _highlightService.getWordStart(document, pos);
     // The word end is looked up from the last character of the match, end - 1, because end itself
     // lies past the match.
-    int end_ = _highlightService.getWordEnd(document, end - 1);
+    int wordEnd = _highlightService.getWordEnd(document, end - 1);
 
-    return (start_ == pos) && (end_ == end);
+    return (wordStart == pos) && (wordEnd == end);
   }
 
   private void initSegment()
@@ -736,7 +736,7 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
    * @param end the end offset to search
    * @return The start of the match, or -1 if not found.
    */
-  private int searchForwardMatch(String text,
+  private int searchForwardMatchCase(String text,
                                  int start,
                                  int end)
   {
@@ -779,7 +779,7 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
    * @param end Ending offset range of the document to search
    * @return Offset to the found range (or -1 if there is none).
    */
-  private int searchBackwardMatch(String text,
+  private int searchBackwardMatchCase(String text,
                                   int start,
                                   int end)
   {
@@ -818,7 +818,7 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
    * Finds a forward match ignoring case.  Characters are treated as equal if
    * they are equal as is, as upper case, or as the lower case of their upper case.
    */
-  private int searchForwardNoMatch(String text,
+  private int searchForwardIgnoreCase(String text,
                                    int start,
                                    int end)
   {
@@ -872,7 +872,7 @@ final class TextComponentFindPlugin implements DocumentListener, PropertyChangeL
    * @param end Ending offset range of the document to search
    * @return Offset to the found range (or -1 if there is none).
    */
-  private int searchBackwardNoMatch(String text,
+  private int searchBackwardIgnoreCase(String text,
                                     int start,
                                     int end)
   {
