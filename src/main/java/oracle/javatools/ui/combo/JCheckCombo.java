@@ -95,7 +95,7 @@ public class JCheckCombo extends JCustomComboBox {
     // The check column is capped at the look and feel's check box icon width, so CheckBox.icon
     // must be defined.
     int colWidth = UIManager.getIcon("CheckBox.icon").getIconWidth();
-    table.getColumnModel().getColumn(0).setMaxWidth(colWidth);
+    table.getColumnModel().getColumn(CheckComboModel.COLUMN_SEL).setMaxWidth(colWidth);
   }
 
   public void setPoppedRenderer(TableCellRenderer aRenderer) {
@@ -155,7 +155,7 @@ public class JCheckCombo extends JCustomComboBox {
     // Sizes are computed before listeners learn that the popup is showing.
     updatePopupPreferredSize();
     Object selObj = getSelectedItem();
-    ((CheckComboModel)getModel()).setSelectedItem(selObj);
+    getModel().setSelectedItem(selObj);
     super.firePopupMenuWillBecomeVisible();
   }
   
@@ -293,7 +293,7 @@ public class JCheckCombo extends JCustomComboBox {
       for(int i=0; i< table.getRowCount(); i++) {
           if(selList.isSelectedIndex(i)) {
             if(s.length() != 0) s += ", ";
-            s += table.getValueAt(i, 1);
+            s += table.getValueAt(i, CheckComboModel.COLUMN_ITEM);
           }
         }
       if(s.length() == 0) {

@@ -169,7 +169,7 @@ public class JFixListCombo extends JCustomComboBox {
   public void firePopupMenuWillBecomeVisible() {
     updatePopupPreferredSize();
     Object selObj = getSelectedItem();
-    ((FixListComboModel)getModel()).setSelectedItem(selObj);
+    getModel().setSelectedItem(selObj);
     super.firePopupMenuWillBecomeVisible();
   }
   

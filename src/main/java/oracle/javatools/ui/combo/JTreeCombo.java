@@ -114,7 +114,7 @@ public class JTreeCombo extends JCustomComboBox {
 
         // sync the model selection and the selection of the jtree
         Object selObj = getSelectedItem();
-        ( ( TreeComboModel ) getModel() ).setSelectedItem( selObj );
+        getModel().setSelectedItem( selObj );
         super.firePopupMenuWillBecomeVisible();
     }
 

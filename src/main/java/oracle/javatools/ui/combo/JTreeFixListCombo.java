@@ -137,7 +137,7 @@ public class JTreeFixListCombo extends JCustomComboBox {
 
         // sync the model selection and the selection of the jtree
         Object selObj = getSelectedItem();
-        ( ( TreeFixListComboModel ) getModel() ).setSelectedItem( selObj );
+        getModel().setSelectedItem( selObj );
         super.firePopupMenuWillBecomeVisible();
     }
 

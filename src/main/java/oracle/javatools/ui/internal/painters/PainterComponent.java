@@ -97,7 +97,7 @@ public class PainterComponent<V extends JComponent> extends JComponent {
       }
       painterPainting = true;
       // The flag is not reset if the painter throws, so later paints would skip the painter.
-      painter.paint((Graphics2D)g, PainterComponent.this);
+      painter.paint((Graphics2D)g, this);
       painterPainting = false;
     } else {
       view.paint(g);

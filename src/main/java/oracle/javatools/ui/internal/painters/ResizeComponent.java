@@ -95,10 +95,10 @@ public class ResizeComponent extends PainterComponent {
         ResizeComponent.this.setPreferredSize(new Dimension(p.x+d.width, p.y+d.height));
         Dimension minSize = ResizeComponent.this.getMinimumSize();
         Dimension maxSize = ResizeComponent.this.getMaximumSize();
-        Dimension newD = new Dimension(Math.max(p.x+d.width, (int)minSize.getWidth()),
-                                       Math.max(p.y+d.height, (int)minSize.getHeight()));
-        newD = new Dimension(Math.min(newD.width, (int)maxSize.getWidth()),
-                             Math.min(newD.height, (int)maxSize.getHeight()));
+        Dimension newD = new Dimension(Math.max(p.x+d.width, minSize.width),
+                                       Math.max(p.y+d.height, minSize.height));
+        newD = new Dimension(Math.min(newD.width, maxSize.width),
+                             Math.min(newD.height, maxSize.height));
         ResizeComponent.this.getView().setPreferredSize(newD);
         // Revalidate lets the layout pick up the new preferred size of the view.
         ResizeComponent.this.revalidate();
