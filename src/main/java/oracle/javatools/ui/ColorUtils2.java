@@ -142,8 +142,7 @@ public class ColorUtils2 extends ColorUtils
 		double s = (hsl[1]/100) * percentage;
 		s = Math.max(0,s);
 		s = Math.min(100,s);
-		Color newC = hslToColor(hsl[0], s, hsl[2]);
-		return newC;	
+		return hslToColor(hsl[0], s, hsl[2]);
 	}
 	
 	/**
@@ -156,7 +155,6 @@ public class ColorUtils2 extends ColorUtils
 	public static Color alphaColor(final Color color, final int alpha)
 	{
 		// The Color constructor throws IllegalArgumentException if alpha is outside 0-255.
-		Color newC = new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha);
-		return newC;
+		return new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha);
 	}
 }

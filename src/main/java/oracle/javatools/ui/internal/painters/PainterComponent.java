@@ -20,7 +20,7 @@ import javax.swing.SwingUtilities;
 public class PainterComponent<V extends JComponent> extends JComponent {
 
   private V view;
-  private Painter <V>painter;
+  private Painter<V> painter;
   private JPanel glassPane;
   private boolean painterPainting;
   private boolean findingCursor;

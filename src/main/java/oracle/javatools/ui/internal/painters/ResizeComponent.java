@@ -44,7 +44,7 @@ public class ResizeComponent extends PainterComponent {
     // initFields' panel is replaced below, so only the panel made in the constructor is live.
     initFields();
     setPainter(new ResizePainter());
-    MouseL ml = new MouseL();
+    ResizeMouseListener ml = new ResizeMouseListener();
     resizePanel = new JPanel();
     resizePanel.setSize(resizeD);
     resizePanel.addMouseListener(ml);
@@ -61,7 +61,7 @@ public class ResizeComponent extends PainterComponent {
     resizePanel.setLocation(getWidth() - resizeD.width, getHeight() - resizeD.height);
   }
 
-  private class MouseL extends MouseAdapter implements MouseMotionListener {
+  private class ResizeMouseListener extends MouseAdapter implements MouseMotionListener {
 
     private Dimension d;
 
@@ -105,7 +105,7 @@ public class ResizeComponent extends PainterComponent {
       }
     }
 
-    private MouseL() {
+    private ResizeMouseListener() {
       initState();
     }
   }

@@ -18,7 +18,7 @@ final class ResizePainter implements Painter {
     // The component is painted first so the grip lines sit over its content.
     paintComp.paint(g);
     Stroke wideStroke = new BasicStroke(1.0f);
-    Stroke thinStoke = new BasicStroke(0.5f);
+    Stroke thinStroke = new BasicStroke(0.5f);
     g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     // Three diagonal lines 4, 8 and 12 pixels from the corner, each drawn twice: a one-pixel line
     // and a half-pixel darker line on top.
@@ -28,7 +28,7 @@ final class ResizePainter implements Painter {
       g.drawLine(paintComp.getWidth() - (i*4), paintComp.getHeight() -2,
                  paintComp.getWidth() - 2, paintComp.getHeight() - (i*4));
       g.setColor(UIManager.getColor("controlDkShadow").darker());
-      g.setStroke(thinStoke);
+      g.setStroke(thinStroke);
       g.drawLine(paintComp.getWidth() - (i*4), paintComp.getHeight() -2,
                  paintComp.getWidth() - 2, paintComp.getHeight() - (i*4));
     }
